@@ -139,7 +139,7 @@ class AdobeAnalyticsTrackingService constructor(
     override fun trackAction(trackingEvent: ActionTrackingEvent, trackingConfig: TrackingConfig) {
         // A missing or non-string "action" setting, or a template that comes out blank, drops the
         // event without sending anything.
-        val actionName = applyTemplate(trackingConfig.settings()["action"] as String?, trackingEvent.templateValues())
+        val actionName = applyTemplate(trackingConfig.settings()["action"] as? String, trackingEvent.templateValues())
 
         if (!actionName.isNullOrBlank()) {
             val parameters = buildParameters(trackingEvent, trackingConfig)

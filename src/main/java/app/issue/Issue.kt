@@ -1,0 +1,3 @@
+package app.issue
+
+interface Issue

@@ -1,0 +1,3 @@
+package com.raltalor.purple.android.config
+
+enum class ReleaseMode { TEST, LIVE }
