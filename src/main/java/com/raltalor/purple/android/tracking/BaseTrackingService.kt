@@ -10,6 +10,8 @@ abstract class BaseTrackingService(trackingServiceContext: TrackingServiceContex
 
     protected val application: Application = trackingServiceContext.application()
 
+    private val templateKey = Regex("\\{([^{}]*)\\}")
+
     abstract val configKey: String
     abstract val vendorId: String
     abstract val name: String
@@ -35,6 +37,6 @@ abstract class BaseTrackingService(trackingServiceContext: TrackingServiceContex
      * a null template, gives empty text, e.g. "open {issue}" with no "issue" value gives "open ".
      */
     protected fun applyTemplate(template: String?, templateValues: Map<String, String>): String {
-        return Regex("\\{([^{}]*)\\}").replace(template ?: "") { templateValues[it.groupValues[1]] ?: "" }
+        return templateKey.replace(template ?: "") { templateValues[it.groupValues[1]] ?: "" }
     }
 }
