@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-class ContextKtTest {
+class ContextTest {
 
     @Test
     fun findActivityFollowsWrappersOnly() {
