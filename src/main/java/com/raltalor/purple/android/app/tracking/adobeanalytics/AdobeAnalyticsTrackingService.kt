@@ -21,20 +21,16 @@ import logging.LoggerProvider
 import purchasetracking.PurchaseEvent
 import viewtracking.ViewEvent
 
-class AdobeAnalyticsTrackingService constructor(
+class AdobeAnalyticsTrackingService(
     trackingServiceContext: TrackingServiceContext,
     private val adobeTracker: AdobeTracker
 ) : BaseTrackingService(trackingServiceContext), Application.ActivityLifecycleCallbacks {
 
     private var initialized = false
 
-    private val appConfig: AppConfig
+    private val appConfig: AppConfig = trackingServiceContext.appConfig()
 
     companion object : LoggerProvider()
-
-    init {
-        this.appConfig = trackingServiceContext.appConfig()
-    }
 
     override val configKey: String = "adobeanalytics"
 
@@ -43,8 +39,7 @@ class AdobeAnalyticsTrackingService constructor(
      * constructed.
      */
     override val vendorId: String by lazy {
-        val app = trackingServiceContext.application()
-        app.getString(R.string.cmp_vendor_id_adobe)
+        trackingServiceContext.application().getString(R.string.cmp_vendor_id_adobe)
     }
 
     override val name: String = "Tracking (Adobe Analytics)"
@@ -66,8 +61,7 @@ class AdobeAnalyticsTrackingService constructor(
         val parameters = HashMap<String, Any>(configParameters.size)
 
         for (entry in configParameters.entries) {
-            val configValue = applyTemplate(entry.value, event.templateValues())
-            parameters[entry.key] = configValue
+            parameters[entry.key] = applyTemplate(entry.value, event.templateValues())
         }
 
         return parameters
