@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 class ReadWriteGuard<R : Any>(name: String, producer: () -> R) {
 
     private val lock = ReentrantReadWriteLock()
-    private val value: R = producer.invoke()
+    private val value: R = producer()
 
     suspend fun <T> withReadLock(block: (R) -> T): T {
         // Starts as a no-op so the finally block releases nothing if lock() throws before the lock
@@ -20,9 +20,9 @@ class ReadWriteGuard<R : Any>(name: String, producer: () -> R) {
                 lock()
                 releaseLock = this::unlock
             }
-            return block.invoke(value)
+            return block(value)
         } finally {
-            releaseLock.invoke()
+            releaseLock()
         }
     }
 
@@ -39,12 +39,12 @@ class ReadWriteGuard<R : Any>(name: String, producer: () -> R) {
                 lock()
                 releaseLock = this::unlock
             }
-            return block.invoke(value)
+            return block(value)
         } finally {
             // Read holds are taken again before the write lock is released, so no other writer can
             // get in between.
             repeat(readCount) { lock.readLock().lock() }
-            releaseLock.invoke()
+            releaseLock()
         }
     }
 }
