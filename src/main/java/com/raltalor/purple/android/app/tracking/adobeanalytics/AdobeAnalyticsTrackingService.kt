@@ -39,7 +39,7 @@ class AdobeAnalyticsTrackingService(
      * constructed.
      */
     override val vendorId: String by lazy {
-        trackingServiceContext.application().getString(R.string.cmp_vendor_id_adobe)
+        application.getString(R.string.cmp_vendor_id_adobe)
     }
 
     override val name: String = "Tracking (Adobe Analytics)"
